@@ -155,6 +155,8 @@ public class Point {
 	 * Rotates about p by shifting p to the origin, turning, then shifting back.
 	 */
 	public void rotation(Point p, double a) throws Require {
+		// p may be this point, which the first translation moves: keep a copy of it.
+		p = new Point(p);
 		translation(new Vecteur(CARTESIEN, -p.abscisse(), -p.ordonnee()));
 		rotation(a);
 		translation(new Vecteur(CARTESIEN, p.abscisse(), p.ordonnee()));

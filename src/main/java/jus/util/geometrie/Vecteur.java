@@ -114,9 +114,8 @@ public class Vecteur {
 	}
 
 	public void homothetie(double c) {
-		// Scales the length only; the angle is kept and dx, dy are recomputed.
-		rho = rho * c;
-		ajusterCartesien();
+		// Scales dx and dy, then recomputes the polar form, so it stays canonical for any sign of c.
+		definirCartesien(dx * c, dy * c);
 	}
 
 	public void rotation(double a) {
