@@ -23,7 +23,7 @@ public class Point {
 	}
 
 	private static final double sign(double v) {
-		return v < -EPSILON ? -1.0 : Math.abs(v) < EPSILON ? 0.0 : 1.0;
+		return v <= -EPSILON ? -1.0 : Math.abs(v) < EPSILON ? 0.0 : 1.0;
 	}
 
 	public static final Point ORIGIN = new PointOrigine();
