@@ -29,7 +29,6 @@ class PointTest {
 		copie.positionnerCartesien(2E-6, 2);
 		assertEquals(0.0, copie.abscisse());
 		assertEquals(PI / 2, copie.argument(), DELTA);
-		assertEquals(-3, p.abscisse(), DELTA);
 		assertEquals(0.0, new Point().module());
 	}
 

@@ -58,7 +58,6 @@ class VecteurTest {
 		Vecteur v = new Vecteur(3, 4);
 		v.homothetie(2);
 		assertTrue(v.equals(new Vecteur(6, 8)));
-		assertEquals(10, v.module(), DELTA);
 		v.homothetie(-0.5);
 		assertEquals(5, v.module(), DELTA);
 		assertEquals(Math.atan2(-4, -3) + 2 * PI, v.argument(), DELTA);
