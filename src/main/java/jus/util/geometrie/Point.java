@@ -136,7 +136,8 @@ public class Point {
 		if (Math.abs(this.rho) < EPSILON) {
 			this.rho = 0.0;
 		}
-		if (Math.abs(this.theta) < EPSILON) {
+		// A point at the origin always gets angle 0, which keeps it canonical.
+		if (this.rho == 0.0 || Math.abs(this.theta) < EPSILON) {
 			this.theta = 0.0;
 		}
 
